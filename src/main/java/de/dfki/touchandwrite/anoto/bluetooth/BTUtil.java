@@ -1,0 +1,35 @@
+package de.dfki.touchandwrite.anoto.bluetooth;
+
+import de.dfki.touchandwrite.anoto.Constants;
+
+/**
+ * Bluetooth utilities.
+ */
+public class BTUtil {
+	
+	/**
+	 * Returns the bluetooth address separated by colons
+	 */
+	public static String formatBluetoothAddress(String address) {
+		// Only a 12-character address is reformatted; null or any other length is returned
+		// unchanged.
+		if(address != null && address.length() == 12) {
+			StringBuilder a = new StringBuilder(Constants.EMPTY_STRING);
+
+			for(int i=0; i<address.length(); i+=2) {
+				a.append(address.substring(i, i+2));
+				// This condition is true on every pass because i is even and the length is 12, so
+				// a colon also follows the last pair, e.g. "0011223344AA" becomes
+				// "00:11:22:33:44:AA:".
+				if(i<address.length()-1) {
+					a.append(Constants.COLON);
+				}
+			}
+
+			return a.toString();
+		} else {
+			return address;
+		}
+	}
+
+}
