@@ -55,6 +55,17 @@ public class TouchAndWriteServer implements Runnable {
     }
   };
 
+  /**
+   * Starts the server for the device named by the first argument, with the configuration XML
+   * given as the optional second argument.
+   */
+  public static void main(String[] args) {
+    TouchAndWriteDevice device = TouchAndWriteDevice.valueOf(args[0]);
+    twserver = args.length > 1 ? new TouchAndWriteServer(device,
+        TouchAndWriteConfiguration.loadSettings(new File(args[1]))) : new TouchAndWriteServer(device);
+    new Thread(twserver).start();
+  }
+
   public TouchAndWriteServer(TouchAndWriteDevice device) {
     this.device = device;
   }

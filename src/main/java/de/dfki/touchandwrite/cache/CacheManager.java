@@ -74,7 +74,7 @@ public class CacheManager {
 			// The name carries the millisecond clock, so two calls within the same millisecond
 			// open the same file and the second truncates the first.
 			FileOutputStream out = new FileOutputStream(new File(
-					cacheDir.getAbsolutePath() + "\\pencache"
+					cacheDir.getAbsolutePath() + File.separator + "pencache"
 							+ System.currentTimeMillis() + ".tmp"));
 			return out;
 		} catch (FileNotFoundException e) {
@@ -91,7 +91,7 @@ public class CacheManager {
 	public synchronized File getInkMLFile() {
 		// Only builds the name; nothing is created on disk, and names can repeat within one
 		// millisecond.
-		File out = new File(cacheDir.getAbsolutePath() + "\\pencache"
+		File out = new File(cacheDir.getAbsolutePath() + File.separator + "pencache"
 				+ System.currentTimeMillis() + ".inkml");
 		return out;
 	}

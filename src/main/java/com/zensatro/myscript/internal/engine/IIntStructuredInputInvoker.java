@@ -19,7 +19,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
    * index is tied to the native function table, so the values must not be renumbered.
    */
   private static final int SET_COORDINATE_RESOLUTION = 5;
-  @Override
   public final void setCoordinateResolution (EngineObject target, int resolution) throws NullPointerException, IllegalStateException, InvalidOperationException, IllegalArgumentException
   {
     if (target == null)
@@ -343,7 +342,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
 
 
   private static final int ADD_STROKE = 13;
-  @Override
   public void addStroke (EngineObject target, IIntStroke stroke) throws IllegalStateException, InvalidOperationException, NullPointerException
   {
     if (target == null)
@@ -397,7 +395,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
     }
   }
 
-  @Override
   public void addStroke (EngineObject target, int[] x, int[] y) throws IllegalStateException, InvalidOperationException, NullPointerException, IllegalArgumentException
   {
     if (target == null)
@@ -447,7 +444,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
     }
   }
 
-  @Override
   public void addStroke (EngineObject target, int[] x, int xi, int[] y, int yi, int pointCount) throws IllegalStateException, InvalidOperationException, NullPointerException, IllegalArgumentException
   {
     if (target == null)
@@ -516,7 +512,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
     }
   }
 
-  @Override
   public void addStroke (EngineObject target, int[] x, int xi, int xs, int[] y, int yi, int ys, int pointCount) throws IllegalStateException, InvalidOperationException, NullPointerException, IllegalArgumentException
   {
     if (target == null)
@@ -627,7 +622,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
 
 
   private static final int ADD_STROKE_2 = 14;
-  @Override
   public void addStroke (EngineObject target, IIntStroke stroke, int strokeOrder) throws IllegalStateException, InvalidOperationException, NullPointerException
   {
     if (target == null)
@@ -676,7 +670,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
     }
   }
 
-  @Override
   public void addStroke (EngineObject target, int[] x, int[] y, int strokeOrder) throws IllegalStateException, InvalidOperationException, NullPointerException, IllegalArgumentException
   {
     if (target == null)
@@ -731,7 +724,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
     }
   }
 
-  @Override
   public void addStroke (EngineObject target, int[] x, int xi, int[] y, int yi, int pointCount, int strokeOrder) throws IllegalStateException, InvalidOperationException, NullPointerException, IllegalArgumentException
   {
     if (target == null)
@@ -804,7 +796,6 @@ public final class IIntStructuredInputInvoker extends IStructuredInputInvoker
     }
   }
 
-  @Override
   public void addStroke (EngineObject target, int[] x, int xi, int xs, int[]  y, int yi, int ys, int pointCount, int strokeOrder) throws IllegalStateException, InvalidOperationException, NullPointerException, IllegalArgumentException
   {
     if (target == null)

@@ -188,7 +188,7 @@ public class ModeDetectionImpl implements ModeDetection {
 				log.info("Load training data for mode detection from folder");
 				for (String mode : modes) {
 					// only handle label (folder) in the set of activated modes
-					File dir = new File(trainingDataDir.getAbsolutePath() + "\\" + mode);
+					File dir = new File(trainingDataDir.getAbsolutePath() + File.separator + mode);
 					int samples = 0;
 					if (dir.isDirectory() && !dir.getName().startsWith(".")) {
 						String label = dir.getName();

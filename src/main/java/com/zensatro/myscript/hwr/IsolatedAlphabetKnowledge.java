@@ -1,0 +1,22 @@
+package com.zensatro.myscript.hwr;
+
+import com.zensatro.myscript.engine.Engine;
+
+/**
+ * An alphabet knowledge resource for isolated characters.
+ */
+public final class IsolatedAlphabetKnowledge extends AlphabetKnowledge {
+
+    /**
+     * A custom package constructor.
+     *
+     * @param engine
+     *            the engine that owns this object
+     * @param reference
+     *            the native reference to this object
+     */
+    IsolatedAlphabetKnowledge(final Engine engine, final long reference) throws NullPointerException,
+            IllegalArgumentException {
+        super(engine, reference);
+    }
+}
