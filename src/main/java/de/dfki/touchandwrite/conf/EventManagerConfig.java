@@ -108,6 +108,14 @@ public class EventManagerConfig
         this.host = host;
     }
 
+    /**
+     * Setter of the "eventmanagerhost" element, so a host read from XML is kept.
+     */
+    public void setEventManagerHost(String host)
+    {
+        setHost(host);
+    }
+
     public void setControlPort(int controlport)
     {
         this.controlport = controlport;

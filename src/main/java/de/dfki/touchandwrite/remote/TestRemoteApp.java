@@ -54,7 +54,7 @@ public class TestRemoteApp extends RemoteTouchAndWriteApplication implements Han
 	public static void main(String[] args) {
 		try {
 			// Load the configuration and set up logging
-			File twXML = new File("..\\touchandwrite-server\\src\\main\\resources\\conf\\touchandwrite-eee-slate.xml");
+			File twXML = new File("src/main/resources/conf/touchandwrite-eee-slate.xml");
 
 			// The log file path is read from the configuration. When that file cannot be read,
 			// log4j falls back to its basic console setup.

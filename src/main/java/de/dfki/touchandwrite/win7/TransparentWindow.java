@@ -20,6 +20,7 @@ public class TransparentWindow extends JFrame {
 		this.setAlwaysOnTop(true);
 		// Opacity 0.01 leaves the full-screen window almost invisible while it still receives
 		// input. This needs a windowing system that supports translucency.
+		this.setUndecorated(true);
 		this.setOpacity(0.01F);
 	}
 	
