@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-class TUIOTouchInputDeviceTest {
+public class TUIOTouchInputDeviceTest {
 
 	/** Event manager that only records the touches it gets. */
 	static class RecordingManager extends EventManager {
@@ -83,12 +83,12 @@ class TUIOTouchInputDeviceTest {
 		}
 	}
 
-	private static void send(DatagramSocket socket, int port, byte[] data) throws IOException {
+	public static void send(DatagramSocket socket, int port, byte[] data) throws IOException {
 		socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), port));
 	}
 
 	/** A TUIO frame: alive with the ids, a set for each id at (x, 0.5), and fseq. */
-	private static byte[] frame(float x, int... ids) throws IOException {
+	public static byte[] frame(float x, int... ids) throws IOException {
 		ByteArrayOutputStream bundle = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bundle);
 		writeString(out, "#bundle");
