@@ -15,13 +15,13 @@ public class TaWEventStreamingPlugIn extends TokenPlugIn {
 
 	private static final String STREAM_ID = "tawEventStream";
 
-	private final EventManagerServer eventManager;
-
 	private ChannelStream stream;
 
+	/**
+	 * The event manager is what the channel hands in; the plug-in only streams tokens.
+	 */
 	public TaWEventStreamingPlugIn(PluginConfiguration configuration, EventManagerServer eventManager) {
 		super(configuration);
-		this.eventManager = eventManager;
 	}
 
 	/**
