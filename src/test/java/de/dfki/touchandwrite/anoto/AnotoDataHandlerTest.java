@@ -2,14 +2,19 @@ package de.dfki.touchandwrite.anoto;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import de.dfki.touchandwrite.anoto.pen.AnotoPenBluetoothConnectionHandler;
 import de.dfki.touchandwrite.conf.PenCalibration;
 import de.dfki.touchandwrite.input.pen.PenDataListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.bluetooth.RemoteDevice;
+import javax.microedition.io.StreamConnection;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,5 +65,17 @@ public class AnotoDataHandlerTest {
 		}
 
 		assertEquals(List.of("session 1234 pen1 1.2 99", "xy 5678 pen1 258.9.2.1287 0.25 0.75 0.5", "up pen1 258.9.2.1287"), events);
+	}
+
+	@Test
+	public void penConnectionAddressIsColonSeparated() {
+		StreamConnection connection = (StreamConnection) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { StreamConnection.class }, (proxy, method, args) -> new ByteArrayInputStream(new byte[0]));
+		// the BlueCove emulator, its registry in this JVM, stands in for Bluetooth hardware
+		System.setProperty("bluecove.stack", "emulator");
+		System.setProperty("bluecove.emu.rmiRegistry", "true");
+		RemoteDevice pen = new RemoteDevice("0B1000000001") {
+		};
+		assertEquals("bt/0B:10:00:00:00:01", new AnotoPenBluetoothConnectionHandler(connection, pen, null, 10).getDeviceAddress());
 	}
 }

@@ -18,10 +18,7 @@ public class BTUtil {
 
 			for(int i=0; i<address.length(); i+=2) {
 				a.append(address.substring(i, i+2));
-				// This condition is true on every pass because i is even and the length is 12, so
-				// a colon also follows the last pair, e.g. "0011223344AA" becomes
-				// "00:11:22:33:44:AA:".
-				if(i<address.length()-1) {
+				if(i<address.length()-2) {
 					a.append(Constants.COLON);
 				}
 			}
