@@ -11,4 +11,8 @@ public class Note {
 	public void add(Trace trace) {
 		traces.add(trace);
 	}
+
+	public List<Trace> getTraces() {
+		return traces;
+	}
 }

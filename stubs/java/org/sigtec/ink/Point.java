@@ -14,4 +14,12 @@ public class Point {
 		this.timestamp = timestamp;
 		this.force = force;
 	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
 }

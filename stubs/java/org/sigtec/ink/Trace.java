@@ -11,4 +11,8 @@ public class Trace {
 	public void add(Point point) {
 		points.add(point);
 	}
+
+	public List<Point> getPoints() {
+		return points;
+	}
 }

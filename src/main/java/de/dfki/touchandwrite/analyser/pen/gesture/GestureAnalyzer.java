@@ -5,14 +5,10 @@ import de.dfki.touchandwrite.conf.GestureRecognitionConfig;
 import de.dfki.touchandwrite.input.pen.gesture.GestureRecognitionResultSet;
 
 /**
- * This class provides gesture analysis for the traces of a pen cache. The
- * recognizer is currently not invoked, so the result set contains no gestures.
+ * This class provides gesture analysis for the traces of a pen cache.
  * 
  */
 public class GestureAnalyzer {
-	/**
-	 * Created in the constructor but never initialized or called by recognize.
-	 */
 	protected PenGestureRecognizer recognizer;
 	protected GestureRecognitionConfig conf;
 
@@ -23,16 +19,11 @@ public class GestureAnalyzer {
 	}
 
 	public void init() {
-		// XXX add initializing stuff at this place
+		recognizer.init();
 	}
 
-	/**
-	 * Wraps the cache's traces in a result set without running any recognition, so the set holds
-	 * no gestures.
-	 */
 	public GestureRecognitionResultSet recognize(PenCache cache) {
-		GestureRecognitionResultSet set = new GestureRecognitionResultSet(cache.getTraces());
-		return set;
+		return recognizer.recognize(cache);
 	}
 
 }

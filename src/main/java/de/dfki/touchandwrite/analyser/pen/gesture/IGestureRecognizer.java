@@ -3,9 +3,10 @@ package de.dfki.touchandwrite.analyser.pen.gesture;
 import de.dfki.touchandwrite.analyser.pen.PenCache;
 import de.dfki.touchandwrite.analyser.pen.PenDataConversionUtil;
 import de.dfki.touchandwrite.input.pen.Trace;
+import de.dfki.touchandwrite.input.pen.gesture.GestureEventImpl;
 import de.dfki.touchandwrite.input.pen.gesture.GestureRecognitionResultSet;
+import de.dfki.touchandwrite.input.pen.gesture.GestureType;
 
-import java.io.File;
 import java.util.List;
 import java.util.Queue;
 
@@ -45,8 +46,8 @@ public class IGestureRecognizer implements PenGestureRecognizer {
 		this.gestureSet = new GestureSet();
 
 		// Load ms_application_gestures.xml
-		configuration = XMLTools.importConfiguration(new File(getClass().getClassLoader()
-				.getResource("resources/gesturesets/ms_application_gestures.xml").getFile()));
+		configuration = XMLTools.importConfiguration(getClass().getClassLoader()
+				.getResource("resources/gesturesets/ms_application_gestures.xml"));
 
 		configuration.addAlgorithm(SigerRecogniser.class.getName());
 
@@ -65,15 +66,14 @@ public class IGestureRecognizer implements PenGestureRecognizer {
 	synchronized public GestureRecognitionResultSet recognize(PenCache cache) {
 		Note note = toNote(cache);
 		ResultSet set = recogniser.recognise(note);
-		return toGestureEvents(set, cache.getTraces());
+		return toGestureEvents(set, cache.getTraces(), cache.getDeviceAddress());
 	}
 
-	private GestureRecognitionResultSet toGestureEvents(ResultSet set, Queue<Trace> traces) {
+	private GestureRecognitionResultSet toGestureEvents(ResultSet set, Queue<Trace> traces, String deviceAddress) {
 		GestureRecognitionResultSet events = new GestureRecognitionResultSet(traces);
-		// XXX deal with results (but there are no gestures defined yet :T)
 		for (Result r : set.getResults()) {
-			// The gesture class is read but not yet mapped into the result set.
-			r.getGestureClass();
+			events.getGestures().add(new GestureEventImpl(deviceAddress, GestureType.valueOf(r.getGestureClass()),
+					r.getConfidence(), traces, null));
 		}
 		return events;
 	}
