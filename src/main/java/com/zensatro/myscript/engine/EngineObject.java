@@ -578,6 +578,7 @@ public abstract class EngineObject implements IEngineObject, Cloneable {
 		// The shallow copy shares the engine field; only the native reference is replaced with a
 		// fresh native clone.
 		EngineObject ret = (EngineObject) super.clone();
+		ret.reference = 0;
 
 		try {
 			ret.reference = Library.cloneObject(engine.getNativeReference(), reference);
@@ -601,6 +602,7 @@ public abstract class EngineObject implements IEngineObject, Cloneable {
 			// EngineObject implements Cloneable, so super.clone cannot throw here. The new wrapper
 			// gets its own acquired reference, which must be disposed separately.
 			EngineObject ret = (EngineObject) super.clone();
+			ret.reference = 0;
 
 			ret.reference = Library.acquireObject(engine.getNativeReference(), reference);
 
