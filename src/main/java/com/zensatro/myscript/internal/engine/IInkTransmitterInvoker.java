@@ -155,6 +155,9 @@ public final class IInkTransmitterInvoker {
     // The output array is sized by pointCount alone, so the engine fills exactly pointCount floats
     // from firstPoint; for example firstPoint 5 and pointCount 3 yields points 5 to 7 of the
     // stroke.
+    if (pointCount == 0) {
+      return new float[0];
+    }
     final Float32[] values = Float32.newArray(pointCount);
     parameters.values.set(values[0]);
 
