@@ -944,7 +944,7 @@ public final class IShortUnstructuredInputInvoker extends IUnstructuredInputInvo
   }
 
   /**
-   * Unlike the other guide forms, this list carries firstBaseline and gap as 32-bit fields. count
+   * Like the other guide forms, this list carries firstBaseline and gap as 16-bit fields. count
    * is unsigned 32-bit, and lineCount is already known to be greater than 1.
    */
   private final static class SetMultipleGuideLines1Parameters extends ParameterList {
@@ -954,8 +954,8 @@ public final class IShortUnstructuredInputInvoker extends IUnstructuredInputInvo
     final ParameterList.OpaquePointer engine = new OpaquePointer();
     final OpaquePointer target = new OpaquePointer();
     final UInt32 count = new UInt32();
-    final Int32 firstBaseline = new Int32();
-    final Int32 gap = new Int32();
+    final Int16 firstBaseline = new Int16();
+    final Int16 gap = new Int16();
   }
 
   private final static class SetMultipleGuideLines2Parameters extends ParameterList {
@@ -966,8 +966,7 @@ public final class IShortUnstructuredInputInvoker extends IUnstructuredInputInvo
     final OpaquePointer target = new OpaquePointer();
     final UInt32 count = new UInt32();
     /**
-     * In this list firstBaseline and gap are 16-bit, while the form with no midline uses 32-bit
-     * fields for the same values.
+     * In this list firstBaseline and gap are 16-bit, as in the form with no midline.
      */
     final Int16 firstBaseline = new Int16();
     final Int16 gap = new Int16();
