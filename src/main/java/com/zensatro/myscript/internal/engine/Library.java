@@ -577,11 +577,11 @@ public final class Library {
              * exception at the JNI frontier to propagate the native messages as possible.
              */
             getError(engine, throwable.getMessage(), throwable);
+            rethrow(throwable);
         }
         // Won't never happend (getError raised an exception). For the legibility.
         assert false : "unreachable code";
-        // Reached only if getError finds no native error code after an exception, in which case 0
-        // is returned and the exception is dropped.
+        // Not reached, since rethrow always throws when getError finds no native error code.
         return 0L;
     }
     
@@ -615,6 +615,16 @@ public final class Library {
             getError(engine);
         }
         return object;
+    }
+    
+    private static void rethrow(Throwable throwable) {
+        if (throwable instanceof RuntimeException) {
+            throw (RuntimeException) throwable;
+        }
+        if (throwable instanceof Error) {
+            throw (Error) throwable;
+        }
+        throw new RuntimeException(throwable.getMessage(), throwable);
     }
     
     /**
@@ -659,6 +669,7 @@ public final class Library {
              * exception at the JNI frontier to propagate the native messages as possible.
              */
             getError(engine, throwable.getMessage(), throwable);
+            rethrow(throwable);
         }
     }
     
