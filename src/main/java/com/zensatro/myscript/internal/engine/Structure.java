@@ -534,13 +534,12 @@ public abstract class Structure extends NativeType {
 			long pointer;
 			switch (Library.SIZE_OF_POINTER) {
 			case 4: // 32 bit
-				// This read uses the member offset alone, without adding getOffset(), unlike
-				// set().
-				pointer = getByteBuffer().getInt(offset);
+				// Like set(), this read adds getOffset() to the member offset.
+				pointer = getByteBuffer().getInt(getOffset() + offset);
 				break;
 
 			case 8: // 64 bit
-				pointer = getByteBuffer().getLong(offset);
+				pointer = getByteBuffer().getLong(getOffset() + offset);
 				break;
 
 			default:
