@@ -271,8 +271,9 @@ public abstract class TypeSafeBitFlags implements Comparable, Serializable
 						fields[i].setAccessible(true);
 						// A single pass names every public static final constant of the class, so
 						// later calls on other constants need no reflection.
-						final TypeSafeBitFlags constant = (TypeSafeBitFlags)fields[i].get(type);
-						if (constant.name == null)
+						final Object field = fields[i].get(type);
+						final TypeSafeBitFlags constant = field instanceof TypeSafeBitFlags ? (TypeSafeBitFlags)field : null;
+						if (constant != null && constant.name == null)
 						{
 							constant.name = fields[i].getName();
 						}
@@ -556,15 +557,15 @@ public abstract class TypeSafeBitFlags implements Comparable, Serializable
 		}
 
 		final TypeSafeBitFlags constant = (TypeSafeBitFlags)object;
-		// Equality needs the same class, value and name. hashCode uses identity, so equal but
-		// distinct instances can hash differently.
+		// Equality needs the same class, value and name. hashCode uses the value, so equal
+		// instances hash alike.
 		return this.value.equals(constant.value) && ( this.name == null ? constant.name == null : this.name.equals(constant.name) );
 	}
 	
 	public final int hashCode()
 	{
-		// Identity hashing matches the intent that each constant exists once per class.
-		return System.identityHashCode(this);
+		// Hashing by value keeps equal instances, including distinct combined ones, consistent.
+		return this.value.hashCode();
 	}
 
     /**
@@ -593,7 +594,12 @@ public abstract class TypeSafeBitFlags implements Comparable, Serializable
 					try
 					{
 						fields[i].setAccessible(true);
-						final TypeSafeBitFlags constant = (TypeSafeBitFlags)fields[i].get(type);
+						final Object field = fields[i].get(type);
+						if (!(field instanceof TypeSafeBitFlags))
+						{
+							continue;
+						}
+						final TypeSafeBitFlags constant = (TypeSafeBitFlags)field;
 						// A declared constant with exactly this value is printed by its own name
 						// instead of being decomposed.
 						if (value != constant.getValue())
@@ -621,6 +627,7 @@ public abstract class TypeSafeBitFlags implements Comparable, Serializable
 			// the output.
 			while ( resvalue != 0 )
 			{
+				final int before = resvalue;
 				final Iterator iterator = constants.iterator();
 				while ( iterator.hasNext() )
 				{
@@ -633,6 +640,12 @@ public abstract class TypeSafeBitFlags implements Comparable, Serializable
 						resvalue &= ~curvalue;
 						iterator.remove();
 					}
+				}
+				if (resvalue == before)
+				{
+					text.append(resvalue);
+					text.append(", ");
+					break;
 				}
 			}
 			// This drops the trailing ", " left after the last name.
