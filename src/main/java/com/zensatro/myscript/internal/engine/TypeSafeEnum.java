@@ -140,9 +140,10 @@ public abstract class TypeSafeEnum implements Comparable, Serializable
 		}
 
 		Map map = getByName(type);
-		// Names must be unique per class; a second registration of the same name throws instead of
-		// overwriting.
-		if(map.get(constant.getName()) != null)
+		// Names must be unique per class; a second registration of the same name by another
+		// constant throws instead of overwriting.
+		Object existing = map.get(constant.getName());
+		if(existing != null && existing != constant)
 		{
 			throw new IllegalStateException("already existing constant \"" + constant.getName() + "\"");
 		}
@@ -156,7 +157,10 @@ public abstract class TypeSafeEnum implements Comparable, Serializable
 			list = new ArrayList(1);
 			map.put(constant.value, list);
 		}
-		list.add(constant);
+		if(!list.contains(constant))
+		{
+			list.add(constant);
+		}
 	}
 
 	public final String getName()
@@ -177,12 +181,16 @@ public abstract class TypeSafeEnum implements Comparable, Serializable
 					{
 						fields[i].setAccessible(true);
 
-						// Every public static final field is cast, so a subclass with such a field
-						// of another type makes this throw ClassCastException.
-						TypeSafeEnum ts = (TypeSafeEnum) fields[i].get(type);
-						if(ts.name == null)
+						// Only public static final fields holding a TypeSafeEnum are named;
+						// fields of another type or not yet assigned are skipped.
+						Object object = fields[i].get(type);
+						if(object instanceof TypeSafeEnum)
 						{
-							ts.name = fields[i].getName();
+							TypeSafeEnum ts = (TypeSafeEnum) object;
+							if(ts.name == null)
+							{
+								ts.name = fields[i].getName();
+							}
 						}
 					}
 					catch(IllegalAccessException e) { }
@@ -198,7 +206,7 @@ public abstract class TypeSafeEnum implements Comparable, Serializable
 	}
 	
 	/**
-	 * Needs the same class, the same value and the same name; hashCode uses identity, so only the
+	 * Needs the same class, the same value and the same non-null name; hashCode uses identity, so only the
 	 * same instance should normally compare equal.
 	 */
 	public final boolean equals(Object obj)
@@ -212,7 +220,7 @@ public abstract class TypeSafeEnum implements Comparable, Serializable
 			TypeSafeEnum other = (TypeSafeEnum) obj;
 			if(value.equals(other.value))
 			{
-				return (name == null && other.name == null) || (name != null && name.equals(other.name));
+				return name != null && name.equals(other.name);
 			}
 		}
 		return false;
