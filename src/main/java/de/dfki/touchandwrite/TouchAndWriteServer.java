@@ -166,9 +166,13 @@ public class TouchAndWriteServer implements Runnable {
     }
     List<ApplicationProfile> profiles = new ArrayList<ApplicationProfile>();
     File profile_dir = new File("profiles");
-    // File.list returns null if the directory is missing or cannot be read, and the loop below
-    // then throws a NullPointerException.
+    // File.list returns null if the directory is missing or cannot be read; no profiles are
+    // loaded from it then.
     String[] profiles_files = profile_dir.list(PROFILES_FILTER);
+    if (profiles_files == null) {
+      log.warn("Profiles directory could not be read: " + profile_dir.getAbsolutePath());
+      profiles_files = new String[0];
+    }
     for (String app_profile : profiles_files) {
       profiles.add(ApplicationProfile.loadAppProfile(new File(profile_dir, app_profile)));
     }
