@@ -283,7 +283,7 @@ public class PenDataAnalyser implements InputAnalyser<PenEventData> {
 						// With an unknown mode both shape and handwriting recognition run on the
 						// same traces, so a listener can get two events for one input.
 						case UNKNOWN:
-							if (shapeRecognizer != null) {
+							if (shapeRecognizer != null && shapeRecognizer.get(ID) != null) {
 								ShapeDetectionResult shape = shapeRecognizer
 										.get(ID).recognize(cache);
 								if (shape == null) {
