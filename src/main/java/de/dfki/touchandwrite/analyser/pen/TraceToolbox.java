@@ -176,10 +176,9 @@ public class TraceToolbox {
                             y_values[i - 1], x_values[i], y_values[i]);
         }
 
-        // The sum covers only length - 1 segments but is divided by length, so the result is
-        // pulled toward zero. Example: three points, segment angles 45 and 45, give 90 / 3 = 30,
-        // not 45.
-        return angle / x_values.length;
+        // The sum covers length - 1 segments and is divided by that count. Example: three points,
+        // segment angles 45 and 45, give 90 / 2 = 45.
+        return angle / (x_values.length - 1);
     }
 
     /**
@@ -549,18 +548,16 @@ public class TraceToolbox {
             N++;
         }
 
-        // N counts the inner points, which number size - 2, yet the sum is divided by N - 2.
-        // Example: 5 points give N = 3 and divisor 1. With exactly 4 points the divisor is 0,
-        // which gives infinity or NaN.
-        return C / (N - 2.0);
+        // N counts the inner points, which number size - 2, and the sum is divided by N.
+        // Example: 5 points give N = 3 and divisor 3.
+        return C / (N * 1.0);
     }
 
     /**
      * Calculates the curvature value of a collection of traces. The absolute
      * differences <code>|angle_(i + 1, i) - angle_(i -1, i)|</code> of the
      * inner points of all traces are summed up and divided by
-     * <code>(N - 2)</code>, where <code>N</code> is the number of inner points
-     * of all traces.
+     * <code>N</code>, the number of inner points of all traces.
      * 
      * @param traces
      *            Collection of traces to be evaluated.
@@ -596,9 +593,9 @@ public class TraceToolbox {
             }
         }
 
-        // Here N counts the inner points across all traces together; the divisor N - 2 behaves as
-        // in the single-trace version.
-        return C / (N - 2.0);
+        // Here N counts the inner points across all traces together, and the sum is divided by N
+        // as in the single-trace version.
+        return C / (N * 1.0);
     }
 
     /**
@@ -635,8 +632,8 @@ public class TraceToolbox {
             N++;
         }
 
-        // This is the same computation as curvatureValue(Trace), with the same divisor N - 2.
-        return C / (N - 2.0);
+        // This is the same computation as curvatureValue(Trace), with the same divisor N.
+        return C / (N * 1.0);
     }
 
     /**
