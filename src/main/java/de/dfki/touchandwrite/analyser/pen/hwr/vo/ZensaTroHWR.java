@@ -188,11 +188,16 @@ public class ZensaTroHWR implements HandwritingRecognitionEngine {
 	}
 
 	/**
-	 * Stroke indices from the engine refer to the order of the input queue, which matches the
-	 * order used when strokes were added only if no trace was empty.
+	 * Stroke indices from the engine refer to the non-empty traces of the input queue, in the
+	 * order used when strokes were added.
 	 */
 	private Collection<Trace> extractTrace(Queue<Trace> traces, InputRangeElement[] elements) {
-		List<Trace> LIST_TRACES = new ArrayList<Trace>(traces);
+		List<Trace> LIST_TRACES = new ArrayList<Trace>();
+		for (Trace trace : traces) {
+			if (trace.size() != 0) {
+				LIST_TRACES.add(trace);
+			}
+		}
 		Queue<Trace> extracted = new LinkedList<Trace>();
 		for (InputRangeElement element : elements) {
 			int begin = element.getFirst().getComponentIndex();
