@@ -155,8 +155,11 @@ public class ShapeAnalyser {
 		List<Trace> list = new ArrayList<Trace>();
 
 		// poll removes the first stroke from the cache queue itself, so the caller's queue loses
-		// it. On an empty queue old is null and the loop does not run.
+		// it. On an empty queue old is null and the empty list is returned.
 		Trace old = strokes.poll();
+		if (old == null) {
+			return list;
+		}
 
 		boolean merged = false;
 		// cause is counted but never read.
