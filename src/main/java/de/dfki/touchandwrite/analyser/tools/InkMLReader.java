@@ -34,7 +34,12 @@ public class InkMLReader {
 	 */
 	public PenCache readInkML(File file) throws IOException, SAXException,
 			ParserConfigurationException {
-		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+		dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+		dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+		dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+		dbf.setXIncludeAware(false);
+		Document doc = dbf.newDocumentBuilder().parse(file);
 
 		List<String> channels = Arrays.asList("X", "Y", "F", "T");
 		NodeList format = doc.getElementsByTagName("channel");
