@@ -138,10 +138,12 @@ public class PanGestureProcessor extends GestureProcessor<PanGestureListener, Pa
                                 // The begin event is fired with the new touch in both slots and a
                                 // zero translation.
                                 fireGestureEvent(new PanEventImpl(new Vector2f(), TouchGestureEvent.GestureState.GESTURE_BEGIN, event, event));
+                            } else {
+                                // Touches that are too far apart go unpaired, and the new one
+                                // waits as well.
+                                unusedTouchEvents.put(event.getID(), event);
                             }
                         } else {
-                            // Touches that are too far apart go unpaired, and the new one is not
-                            // queued either.
                             unusedTouchEvents.put(event.getID(), event);
                         }
                     }
