@@ -58,13 +58,18 @@ public class AnotoDataHandlerTest {
 		byte[] coord = ByteBuffer.allocate(21).putLong(5678L).put((byte) 0).put(new byte[] { 1, 2, 0, 9, 0, 0x25, 7 })
 				.putShort((short) 1200).putShort((short) 1400).put((byte) 90).array();
 		message(out, AnotoMessage.TYPE_COORDINATE, coord);
+		// The book number is byte 13 and the high half of byte 14: 0x123 = 291.
+		coord[13] = 0x12;
+		coord[14] = 0x35;
+		message(out, AnotoMessage.TYPE_COORDINATE, coord);
 		message(out, AnotoMessage.TYPE_PEN_UP, new byte[0]);
 		ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < 4; i++) {
 			handler.handleData(in, "pen1");
 		}
 
-		assertEquals(List.of("session 1234 pen1 1.2 99", "xy 5678 pen1 258.9.2.1287 0.25 0.75 0.5", "up pen1 258.9.2.1287"), events);
+		assertEquals(List.of("session 1234 pen1 1.2 99", "xy 5678 pen1 258.9.2.1287 0.25 0.75 0.5",
+				"xy 5678 pen1 258.9.291.1287 0.25 0.75 0.5", "up pen1 258.9.291.1287"), events);
 	}
 
 	@Test
