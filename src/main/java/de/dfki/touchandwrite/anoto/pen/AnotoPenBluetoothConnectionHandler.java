@@ -101,21 +101,28 @@ public class AnotoPenBluetoothConnectionHandler implements
         } catch (IOException e1) {
             log.error(e1);
         }
-        // running is never set to false here, so this loop only ends when the thread is stopped
-        // from outside.
+        // running is set to false here only when the thread is interrupted; a failed stream is
+        // dropped and polling waits for changeConnection to supply a new one.
         while (running) {
+            InputStream in = inputStream;
             try {
                 // available() keeps the loop from blocking on a read, so a stream swap by
                 // changeConnection takes effect on the next pass.
-                if (inputStream != null && inputStream.available() > 0) {
-                    deviceDataHandler.handleData(inputStream, getDeviceAddress());
+                if (in != null && in.available() > 0) {
+                    deviceDataHandler.handleData(in, getDeviceAddress());
                 }
                 // TODO: do we really want to do this? if there is
                 // less than 1 byte available now, chances are that
                 // we will have to wait here anyway...
                 Thread.sleep(THREAD_SLEEP_TIME);
-            } catch (InterruptedException | IOException e) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                running = false;
+            } catch (IOException e) {
                 log.error("Error reading data", e);
+                if (inputStream == in) {
+                    inputStream = null;
+                }
             }
         }
     }
