@@ -97,9 +97,10 @@ public class TouchLog {
 			Marshaller m = jc.createMarshaller();
 			m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
-			// The writer is never closed here, so buffered output may not reach the file.
-			FileWriter w = new FileWriter(logFile);
-			m.marshal(this, w);
+			// The writer is closed after marshalling, so buffered output reaches the file.
+			try (FileWriter w = new FileWriter(logFile)) {
+				m.marshal(this, w);
+			}
 			log.info("file " + logFile.getAbsolutePath() + " saved successfully.");
 		} catch (JAXBException e) {
 			log.error("", e);
