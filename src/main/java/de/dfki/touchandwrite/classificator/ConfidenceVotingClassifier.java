@@ -54,8 +54,8 @@ public class ConfidenceVotingClassifier<T extends Feature<?>> implements
 	public ClassificationResult classify(List<Feature<T>> f) {
 		List<ClassificationResult> results = new ArrayList<ClassificationResult>();
 		for (Classification<T> cl : classifiers) {
-			// Each result is dropped, so the list stays empty.
-			cl.classify(f);
+			// Each result is collected for the vote.
+			results.add(cl.classify(f));
 		}
 
 		return vote(results);
