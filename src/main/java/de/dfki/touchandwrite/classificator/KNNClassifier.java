@@ -251,8 +251,8 @@ public class KNNClassifier implements Classification<Double> {
 			}
 
 			dif = difT.transpose();
-			// difT is a column and dif a row, so this product is the 1x1 sum of squares.
-			dis[row] = Math.sqrt(difT.multiply(dif).getEntry(0, 0));
+			// dif is a row and difT a column, so this product is the 1x1 sum of squares.
+			dis[row] = Math.sqrt(dif.multiply(difT).getEntry(0, 0));
 		}
 		return dis;
 	}
@@ -272,9 +272,9 @@ public class KNNClassifier implements Classification<Double> {
 		memory.add(new DataTuple(c, f));
 
 		for (Feature<Double> d : f) {
-			// Double.MIN_VALUE is the smallest positive value, so a feature that is never above it
-			// gets no maximum stored.
-			Double m_f = Double.MIN_VALUE;
+			// Starting below every value, so the first sample of each feature always stores a
+			// maximum.
+			Double m_f = Double.NEGATIVE_INFINITY;
 			if (maximumFeatureValues.containsKey(d.getNameOfFeature())) {
 				m_f = maximumFeatureValues.get(d.getNameOfFeature());
 			}

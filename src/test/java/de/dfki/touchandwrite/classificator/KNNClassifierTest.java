@@ -52,5 +52,7 @@ public class KNNClassifierTest {
 		assertEquals("large", knn.classify(f(9.2, 9.5, true)).getResultingClass());
 		assertEquals(DistanceMeasure.EUCLIDEAN, knn.getSelectedDistanceMeasure());
 		assertEquals("small", knn.classify(f(1.6, 1.4, true)).getResultingClass());
+		// a lies nearer the large samples, b far nearer the small ones
+		assertEquals("small", knn.classify(f(6, 1.2, true)).getResultingClass());
 	}
 }
