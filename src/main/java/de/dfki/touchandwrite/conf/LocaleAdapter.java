@@ -5,8 +5,8 @@ import java.util.Locale;
 import javax.xml.bind.annotation.adapters.XmlAdapter;
 
 /**
- * The written form is the three-letter language code, while unmarshal passes the string straight
- * to the Locale constructor.
+ * The written form is the three-letter language code, which unmarshal maps back to the matching
+ * two-letter language locale.
  */
 class LocaleAdapter extends XmlAdapter<String, Locale>
 {
@@ -20,6 +20,14 @@ class LocaleAdapter extends XmlAdapter<String, Locale>
     @Override
     public Locale unmarshal(String v) throws Exception
     {
+        for (String language : Locale.getISOLanguages())
+        {
+            Locale locale = new Locale(language);
+            if (locale.getISO3Language().equals(v))
+            {
+                return locale;
+            }
+        }
         return new Locale(v);
     }
 }
