@@ -459,11 +459,10 @@ public class TouchAndWriteConfiguration {
           Unmarshaller u = jc.createUnmarshaller();
           instance = (TouchAndWriteConfiguration)u.unmarshal(url);
           try {
-              // The File is built from the full URI string, scheme included, so for a file URL the
-              // resulting path still carries the "file:" prefix rather than a plain filesystem
-              // path.
-              location = new File(url.toURI().toString());
-          } catch (URISyntaxException ex) {
+              // The File is built from the URI itself, so for a file URL the resulting path is a
+              // plain filesystem path with escapes decoded.
+              location = new File(url.toURI());
+          } catch (URISyntaxException | IllegalArgumentException ex) {
               // On a bad URI the location from url.getPath() is kept and loading still succeeds.
               java.util.logging.Logger.getLogger(TouchAndWriteConfiguration.class.getName()).log(Level.SEVERE, null, ex);
           }
