@@ -216,13 +216,14 @@ public class EventManagerServer extends EventManager implements ControlEventList
 
 	@Override
 	public void newTouchEvents(List<TouchEvent> events) {
-		// This path does not update lastTouchEvent, so a steady stream of batches is never
+		// A batch sent on this path updates lastTouchEvent, so a steady stream of batches is
 		// throttled by this check.
 		if((System.currentTimeMillis()-lastTouchEvent)>FRAMEDIFF){
 			if(this.touchanalyser!=null){
 		    	this.touchanalyser.update(events);
 		    }
 			this.channel.sendEvent(events);
+			lastTouchEvent=System.currentTimeMillis();
 		}else{
 			// Inside the frame interval the whole batch goes out if any one event is a birth or
 			// death; otherwise the batch is dropped, analyser included.
