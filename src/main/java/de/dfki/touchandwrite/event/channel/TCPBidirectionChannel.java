@@ -257,7 +257,9 @@ public class TCPBidirectionChannel implements BidirectionalChannel {
 				while (connected) {
 					Socket s = clientConnector.accept();
 					log.debug("New application connected with Touch&Write " + s);
-					clients.add(s);
+					synchronized (TCPBidirectionChannel.this) {
+						clients.add(s);
+					}
 					eventManagerServer.fireNewApplicationStart("touch", 0L);
 				}
 			} catch (IOException e) {
