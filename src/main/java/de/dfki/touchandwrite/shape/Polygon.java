@@ -31,6 +31,7 @@ public class Polygon extends Shape {
 
     public void addPoint(int x, int y) {
         P.add(new Point(x, y));
+        helperPolygon = null;
     }
 
     public int numberOfPoints() {
@@ -101,7 +102,7 @@ public class Polygon extends Shape {
     }
 
     public boolean containsPoint(int x, int y) {
-        // The java.awt.Polygon is built on the first call and reused on every later call.
+        // The java.awt.Polygon is built on the first call and reused until the points change.
         if (helperPolygon == null) {
             helperPolygon = new java.awt.Polygon();
             for (Point p : P) {
@@ -169,6 +170,7 @@ public class Polygon extends Shape {
 
     @Override
     public void translate(Point2D.Float translation) {
+        helperPolygon = null;
         for (Point p : getPoints()) {
             // Truncates toward zero after adding the float offset. Example: x = 3 with offset 0.6
             // stays 3, and with -0.6 becomes 2.
@@ -179,6 +181,7 @@ public class Polygon extends Shape {
 
     @Override
     protected void rotateHelper(float angleInRadians) {
+        helperPolygon = null;
         for (Point p : getPoints()) {
             // The old x and y are saved first because the new y still needs the unrotated x.
             int ax = p.x;
@@ -192,6 +195,7 @@ public class Polygon extends Shape {
 
     @Override
     protected void scaleHelper(float scaleFactor) {
+        helperPolygon = null;
         for (Point p : getPoints()) {
             // Scales about the origin. Math.round on a float yields an int.
             p.x = Math.round(p.x * scaleFactor);
