@@ -27,8 +27,9 @@ public class TUIOTouchInputDevice implements TouchInputDevice {
 
 	@Override
 	public void unregisterAtEventManager() {
-		// The adapter keeps the old listener, so events still reach the manager after this call.
+		// The adapter drops the old listener, so events no longer reach the manager after this call.
 		manager = null;
+		adapter.setListener(manager);
 	}
 
 	@Override
