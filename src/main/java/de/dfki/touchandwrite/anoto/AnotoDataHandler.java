@@ -94,10 +94,10 @@ public class AnotoDataHandler implements DataHandler {
 		float yCoord = ((data[19]&0xFF)+(data[18]&0xFF)*Constants.EXP_8)*RESOLUTION;
 		// The page number uses the low 4 bits of data[14] plus data[15], giving a 12-bit value
 		// from 0 to 4095.
-		long page=Long.valueOf(((data[15]&0xFF)+(data[14]&0x0F)*Constants.EXP_8)).intValue();
-		long book=Long.valueOf(((data[14]&0xF0) >>> 4 | (data[13]&0xFF) << 4)).intValue();
-		long shelf=Long.valueOf(((data[12]&0xFF)+(data[11]&0xFF)*Constants.EXP_8)).intValue();
-		long segment=Long.valueOf(((data[10]&0xFF)+(data[9]&0x0F)*Constants.EXP_8)).intValue();
+		long page=(data[15]&0xFF)+(data[14]&0x0F)*Constants.EXP_8;
+		long book=(data[14]&0xF0) >>> 4 | (data[13]&0xFF) << 4;
+		long shelf=(data[12]&0xFF)+(data[11]&0xFF)*Constants.EXP_8;
+		long segment=(data[10]&0xFF)+(data[9]&0x0F)*Constants.EXP_8;
 		int force = (data[20]&0xFF);
 		if(listener != null){
 			Point2D.Float screen = ScreenMapper.mapToRelativeScreen(xCoord, yCoord);
