@@ -40,7 +40,7 @@ public class ConfidenceVotingClassifier<T extends Feature<?>> implements
 	/**
 	 * Sample memory
 	 */
-	private List<DataTuple> memory;
+	private List<DataTuple> memory = new ArrayList<DataTuple>();
 
 
 	/**
@@ -78,10 +78,11 @@ public class ConfidenceVotingClassifier<T extends Feature<?>> implements
 		try {
 			FileWriter writer = new FileWriter(file);
 			writer.write("mode;");
-			// An empty or unset memory throws here; the header takes its names from the first
-			// sample.
-			for (Feature<Double> f : this.memory.get(0).f) {
-				writer.write(f.getNameOfFeature() + ";");
+			// The header takes its names from the first sample; with none, only the mode column.
+			if (!this.memory.isEmpty()) {
+				for (Feature<Double> f : this.memory.get(0).f) {
+					writer.write(f.getNameOfFeature() + ";");
+				}
 			}
 			writer.write("\n");
 			for (DataTuple t : this.memory) {

@@ -172,10 +172,10 @@ public class Polygon extends Shape {
     public void translate(Point2D.Float translation) {
         helperPolygon = null;
         for (Point p : getPoints()) {
-            // Truncates toward zero after adding the float offset. Example: x = 3 with offset 0.6
-            // stays 3, and with -0.6 becomes 2.
-            p.x = (int) (p.x + translation.x);
-            p.y = (int) (p.y + translation.y);
+            // Moves by the offset rounded half to even, so a move and its opposite cancel, as
+            // rotate and scale need. Example: x = 3 with offset 0.6 becomes 4, and with -0.6 2.
+            p.x = (int) (p.x + Math.rint(translation.x));
+            p.y = (int) (p.y + Math.rint(translation.y));
         }
     }
 

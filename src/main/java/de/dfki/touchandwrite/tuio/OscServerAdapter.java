@@ -83,10 +83,14 @@ public class OscServerAdapter extends OscServer {
 				List<TUIOObject> list = new ArrayList<TUIOObject>();
 				Vector<OscMessage> v = oscp.getMessages();
 				Set<Integer> aliveIDs = new HashSet<Integer>();
+				boolean cursorFrame = false;
 				for (OscMessage m : v){
-					if (m.getArguments() == null || m.getArguments().size() == 0) {
+					// Only cursor messages are touches; other profiles, such as objects, come in
+					// bundles of their own and would end every tracked touch.
+					if (!Constants.MESSAGE_NAME_2D_CUR.equals(m.getName()) || m.getArguments() == null || m.getArguments().size() == 0) {
 						continue;
 					}
+					cursorFrame = true;
 					try {
 						if (ALIVE_COMMAND.equals(m.getArguments().get(0))){
 							// Argument 0 is the command word, so ids are read from index 1 up; the
@@ -107,9 +111,11 @@ public class OscServerAdapter extends OscServer {
 					}
 				}
 
-				// Called even for frames with no set messages, so an empty alive list ends every
-				// tracked touch.
-				generateEvent(list,aliveIDs);
+				// Called for every cursor frame, even with no set messages, so an empty alive list ends
+				// every tracked touch.
+				if (cursorFrame) {
+					generateEvent(list,aliveIDs);
+				}
 			}
 		}
 		catch (IOException ioe) {

@@ -7,10 +7,14 @@ import de.dfki.touchandwrite.feature.ClassificationResult;
 import de.dfki.touchandwrite.feature.DoubleFeature;
 import de.dfki.touchandwrite.feature.Feature;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 public class KNNClassifierTest {
 
@@ -54,5 +58,12 @@ public class KNNClassifierTest {
 		assertEquals("small", knn.classify(f(1.6, 1.4, true)).getResultingClass());
 		// a lies nearer the large samples, b far nearer the small ones
 		assertEquals("small", knn.classify(f(6, 1.2, true)).getResultingClass());
+	}
+
+	@Test
+	public void votingClassifierWritesItsFeatureFile(@TempDir Path dir) throws Exception {
+		File file = dir.resolve("features.csv").toFile();
+		new ConfidenceVotingClassifier<DoubleFeature>().serializeFeatures(file);
+		assertEquals("mode;\n", new String(Files.readAllBytes(file.toPath())));
 	}
 }

@@ -68,6 +68,8 @@ public class TUIOTouchInputDeviceTest {
 			assertEquals(1, birth.getID());
 			manager.touches.clear();
 
+			// an object bundle of its own neither ends the cursors nor becomes a touch
+			send(sender, port, frame(Constants.MESSAGE_NAME_2D_OBJ, 0.7f, 7));
 			send(sender, port, frame(0.4f, 1));
 			TouchEvent move = manager.touches.poll(5, TimeUnit.SECONDS);
 			assertEquals(TouchState.TOUCH_LIVING, move.getTouchState());
@@ -87,8 +89,12 @@ public class TUIOTouchInputDeviceTest {
 		socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), port));
 	}
 
-	/** A TUIO frame: alive with the ids, a set for each id at (x, 0.5), and fseq. */
+	/** A TUIO cursor frame: alive with the ids, a set for each id at (x, 0.5), and fseq. */
 	public static byte[] frame(float x, int... ids) throws IOException {
+		return frame(Constants.MESSAGE_NAME_2D_CUR, x, ids);
+	}
+
+	static byte[] frame(String address, float x, int... ids) throws IOException {
 		ByteArrayOutputStream bundle = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bundle);
 		writeString(out, "#bundle");
@@ -98,18 +104,18 @@ public class TUIOTouchInputDeviceTest {
 		for (int i = 0; i < ids.length; i++) {
 			alive[i + 1] = ids[i];
 		}
-		writeElement(out, alive);
+		writeElement(out, address, alive);
 		for (int id : ids) {
-			writeElement(out, "set", id, x + id / 10f, 0.5f, 0f, 0f, 0f);
+			writeElement(out, address, "set", id, x + id / 10f, 0.5f, 0f, 0f, 0f);
 		}
-		writeElement(out, "fseq", 1);
+		writeElement(out, address, "fseq", 1);
 		return bundle.toByteArray();
 	}
 
-	private static void writeElement(DataOutputStream out, Object... args) throws IOException {
+	private static void writeElement(DataOutputStream out, String address, Object... args) throws IOException {
 		ByteArrayOutputStream message = new ByteArrayOutputStream();
 		DataOutputStream m = new DataOutputStream(message);
-		writeString(m, Constants.MESSAGE_NAME_2D_CUR);
+		writeString(m, address);
 		StringBuilder tags = new StringBuilder(",");
 		for (Object a : args) {
 			tags.append(a instanceof String ? 's' : a instanceof Integer ? 'i' : 'f');

@@ -609,7 +609,6 @@ public final class Library {
         assert engine != 0L : "invalid parent engine: null is not allowed";
         assert data != null : "invalid data buffer: null is not allowed";
         
-        // voMakeObject returns an int that is widened to a long handle here.
         long object = voMakeObject(engine, data.getValue(), data.getPointeeSize());
         if (object == 0L) {
             getError(engine);
@@ -1107,7 +1106,7 @@ public final class Library {
      */
     private static final native long voLoadObject(long engine, ReadableByteChannel stream) throws Throwable;
     
-    private static final native int voMakeObject(long engine, long data, long size);
+    private static final native long voMakeObject(long engine, long data, long size);
     
     private static final native boolean voStoreObject(long engine, long object, WritableByteChannel stream, int flags)
         throws Throwable;

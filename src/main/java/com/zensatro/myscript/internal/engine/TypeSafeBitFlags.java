@@ -741,9 +741,9 @@ public abstract class TypeSafeBitFlags implements Comparable, Serializable
 	private final void writeObject(final java.io.ObjectOutputStream stream)
 	throws java.io.IOException
 	{
-		// Only the name is written. The value is recovered by readResolve from the field of that
-		// name.
-		stream.writeObject( this.getName() );
+		// Only the name is written, or for an unnamed combined instance the names of its
+		// constants. readResolve recovers the value from the field or the names.
+		stream.writeObject( this.getName().length() != 0 ? this.getName() : this.toString() );
 	}
 	
 	//	Helper method used to de-serialize Flags objects.
@@ -756,15 +756,19 @@ public abstract class TypeSafeBitFlags implements Comparable, Serializable
 	}
 	
 	//	Helper method used to de-serialize Flags objects.
-	private final Object readResolve()
+	protected final Object readResolve()
 	throws java.io.ObjectStreamException
 	{
 		try
 		{
 			final Class type = getClass();
+			// A combined instance comes as names joined by ", ", which valueOf combines again.
+			if (this.name.indexOf(',') >= 0)
+			{
+				return valueOf(type, this.name);
+			}
 			// getField sees only public fields, so the name must match a public static field of
-			// the concrete class. An unnamed combined instance has no such field and fails with
-			// InvalidObjectException.
+			// the concrete class.
 			return type.getField(this.name).get(type);
 		}
 		catch (final NoSuchFieldException exception)

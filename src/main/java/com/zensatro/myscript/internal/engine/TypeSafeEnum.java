@@ -299,7 +299,7 @@ public abstract class TypeSafeEnum implements Comparable, Serializable
 	 * Swaps the deserialized copy for the live constant held in the public field of that name,
 	 * keeping one instance per constant.
 	 */
-	private final Object readResolve() throws ObjectStreamException
+	protected final Object readResolve() throws ObjectStreamException
 	{
 		try
 		{

@@ -8,9 +8,13 @@ import com.zensatro.myscript.engine.InvalidCertificateException;
 import de.dfki.touchandwrite.analyser.pen.hwr.vo.VOCertificate;
 import de.dfki.touchandwrite.analyser.pen.shape.vo.ZensaTroShapeRecognition;
 import de.dfki.touchandwrite.conf.ShapeDetectionConfig;
+import de.dfki.touchandwrite.shape.Polygon;
+
+import java.awt.Point;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.log4j.AppenderSkeleton;
@@ -57,5 +61,19 @@ class ShapeAnalyserTest {
 
 		assertEquals(1, errors.size());
 		assertInstanceOf(InvalidCertificateException.class, errors.get(0).getThrowableInformation().getThrowable());
+	}
+
+	@Test
+	void polygonKeepsItsVerticesUnderIdentityRotateAndScale() {
+		Polygon rectangle = new Polygon();
+		rectangle.addPoint(0, 0);
+		rectangle.addPoint(3, 0);
+		rectangle.addPoint(3, 1);
+		rectangle.addPoint(0, 1);
+		// about the center of gravity (1.5, 0.5)
+		rectangle.rotate(0);
+		rectangle.scale(1);
+		assertEquals(Arrays.asList(new Point(0, 0), new Point(3, 0), new Point(3, 1), new Point(0, 1)),
+				rectangle.getPoints());
 	}
 }

@@ -1,11 +1,20 @@
 package de.dfki.touchandwrite.analyser.pen.hwr.vo;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zensatro.myscript.engine.InputUnit;
+import com.zensatro.myscript.hwr.CandidateFlags;
 
 import de.dfki.touchandwrite.conf.HandwritingEngineConfig;
 import de.dfki.touchandwrite.license.FileStore;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -65,5 +74,20 @@ class ZensaTroHWRTest {
 
 		assertTrue(events.stream().anyMatch(e -> e.getLevel() == Level.ERROR
 				&& String.valueOf(e.getMessage()).contains("InvalidCertificateException")), "logged: " + events);
+	}
+
+	@Test
+	void candidateFlagsAndInputUnitsSurviveSerialization() throws Exception {
+		assertEquals(CandidateFlags.OMITTED.getValue() | CandidateFlags.ERASED.getValue(),
+				((CandidateFlags) roundTrip(CandidateFlags.OMITTED.combine(CandidateFlags.ERASED))).getValue());
+		assertSame(InputUnit.WORD, roundTrip(InputUnit.WORD));
+	}
+
+	private static Object roundTrip(Object object) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(object);
+		}
+		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 	}
 }
